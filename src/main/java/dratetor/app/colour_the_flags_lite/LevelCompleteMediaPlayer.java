@@ -11,8 +11,8 @@ public class LevelCompleteMediaPlayer {
 	public LevelCompleteMediaPlayer(Context context) {
 		this.context = context;
 		mymedia = new MediaPlayer();
-		// The URI combines the package name with the resource id of R.raw.complete.
-		loadMedia("android.resource://dratetor.app.colour_the_flags_lite/"+ R.raw.complete);
+		// The URI combines the package name with the resource id of R.raw.levelcomplete.
+		loadMedia("android.resource://dratetor.app.colour_the_flags_lite/"+ R.raw.levelcomplete);
 	}
 
 	public void loadMedia(String uri) {
