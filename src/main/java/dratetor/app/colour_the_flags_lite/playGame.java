@@ -51,6 +51,7 @@ public class playGame extends View {
 	float dragx, dragy;
 	String hinttext = "";
 	Paint paint = new Paint();
+	Paint outline = new Paint();
 	TextPaint textpaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 
 	public playGame(Context context, AttributeSet attrs) {
@@ -77,6 +78,9 @@ public class playGame extends View {
 			temp_bitarray[i] = tint(bitmap_array[i], partcolor[i]);
 			partrect[i] = new Rect();
 		}
+		outline.setStyle(Paint.Style.STROKE);
+		outline.setColor(Color.DKGRAY);
+		outline.setStrokeWidth(2);
 		String[] colors = country.getColor_table().split(",");
 		palette = new int[colors.length];
 		swatchrect = new Rect[colors.length];
@@ -148,8 +152,13 @@ public class playGame extends View {
 		canvas.drawBitmap(scalImage, null, board, null);
 		for (int i = 0; i < temp_bitarray.length; i++) {
 			canvas.drawBitmap(temp_bitarray[i], null, partrect[i], null);
+			canvas.drawRect(partrect[i], outline);
 		}
 		canvas.drawBitmap(hintpressed ? hintbutton_s : hintbutton_us, null, hintbutton, null);
+		textpaint.setColor(Color.BLACK);
+		textpaint.setTextAlign(Paint.Align.CENTER);
+		canvas.drawText("Hint", hintbutton.centerX(), hintbutton.centerY() + textpaint.getTextSize() / 3, textpaint);
+		textpaint.setTextAlign(Paint.Align.LEFT);
 		textpaint.setColor(Color.WHITE);
 		canvas.drawText("Hints: " + MainMenu.hintcntr, hintbutton.right + hintbutton.left,
 				hintbutton.centerY() + textpaint.getTextSize() / 3, textpaint);
