@@ -34,7 +34,6 @@ public class playGame extends View {
 			secondhintimg, no_hint, scalImage;
 
 	CounteryList country;
-	Imageslist parts;
 	int[] partcolor;
 	int[] finalcolor;
 	boolean[] filled;
@@ -43,6 +42,8 @@ public class playGame extends View {
 
 	Rect screen = new Rect(), board = new Rect(), tray = new Rect(), hintbutton = new Rect(),
 			textarea = new Rect(), helparea = new Rect();
+	/** Each part in units of the data's flag box, and as drawn on the view. */
+	Rect[] partbox;
 	Rect[] partrect;
 	Rect[] swatchrect;
 
@@ -57,7 +58,7 @@ public class playGame extends View {
 	public playGame(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		country = MainMenu.conlist.get(country_id);
-		parts = country.getImage();
+		Imageslist parts = country.getImage();
 		int n = parts.size();
 		bitmap_array = new Bitmap[n];
 		temp_bitarray = new Bitmap[n];
@@ -65,13 +66,16 @@ public class playGame extends View {
 		finalcolor = new int[n];
 		filled = new boolean[n];
 		partrect = new Rect[n];
+		partbox = new Rect[n];
 		for (int i = 0; i < n; i++) {
 			Comp comp = parts.get(i);
-			int w = Integer.parseInt(comp.getWidth());
-			int h = Integer.parseInt(comp.getHeight());
-			boxwidth = Math.max(boxwidth, Integer.parseInt(comp.getX()) + w);
-			boxheight = Math.max(boxheight, Integer.parseInt(comp.getY()) + h);
-			bitmap_array[i] = Bitmap.createScaledBitmap(load(comp.getName()), w, h, false);
+			int x = Integer.parseInt(comp.getX());
+			int y = Integer.parseInt(comp.getY());
+			partbox[i] = new Rect(x, y, x + Integer.parseInt(comp.getWidth()), y + Integer.parseInt(comp.getHeight()));
+			boxwidth = Math.max(boxwidth, partbox[i].right);
+			boxheight = Math.max(boxheight, partbox[i].bottom);
+			bitmap_array[i] = Bitmap.createScaledBitmap(load(comp.getName()), partbox[i].width(),
+					partbox[i].height(), false);
 			finalcolor[i] = Color.parseColor(comp.getFinalColor());
 			// A finished flag shows in its final colours; any other starts from the initial ones.
 			partcolor[i] = flg_status ? Color.parseColor(comp.getIntialColor()) : finalcolor[i];
@@ -126,12 +130,9 @@ public class playGame extends View {
 		int flagtop = top + 3 * pad;
 		board.set(left - pad, flagtop - pad, w - left + pad, flagtop + (int) (boxheight * scale) + pad);
 		for (int i = 0; i < partrect.length; i++) {
-			Comp comp = parts.get(i);
-			int x = Integer.parseInt(comp.getX());
-			int y = Integer.parseInt(comp.getY());
-			partrect[i].set(left + (int) (x * scale), flagtop + (int) (y * scale),
-					left + (int) ((x + Integer.parseInt(comp.getWidth())) * scale),
-					flagtop + (int) ((y + Integer.parseInt(comp.getHeight())) * scale));
+			Rect box = partbox[i];
+			partrect[i].set(left + (int) (box.left * scale), flagtop + (int) (box.top * scale),
+					left + (int) (box.right * scale), flagtop + (int) (box.bottom * scale));
 		}
 		int trayheight = h / 7;
 		tray.set(0, h - trayheight, w, h);
