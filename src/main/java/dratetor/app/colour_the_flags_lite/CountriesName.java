@@ -201,6 +201,12 @@ public class CountriesName extends Activity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		tapmPlayer.releseMedia();
+	}
+	
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		return super.onKeyDown(keyCode, event);

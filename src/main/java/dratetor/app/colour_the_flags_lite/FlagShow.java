@@ -152,9 +152,12 @@ public class FlagShow extends Activity {
 			// A finishing activity cannot show dialogs, so nothing is done.
 			if(FlagShow.this.isFinishing())
 				return;
-			// Polling stops once a dialog is due; onResume starts a new timer.
-			timer.cancel();
-			timer=null;
+			// Polling stops once a dialog is due; onResume starts a new timer. A second post, or
+			// onPause, may already have stopped it.
+			if(timer!=null){
+				timer.cancel();
+				timer=null;
+			}
 
 			if(showClearDialog) {
 				showClearDialog=false;
@@ -423,6 +426,13 @@ public class FlagShow extends Activity {
 			timer=null;
 		}
 		AppVariable.pausehandle=true;	
+		// The players are static, and the next instance's onCreate replaces them, so a finishing
+		// screen releases its own here.
+		if(isFinishing()){
+			levelcomp.releseMedia();
+			fillclr.releseMedia();
+			tapp.releseMedia();
+		}
 		
 		AddManager.activityState="Paused";
 	}

@@ -27,7 +27,7 @@ public class Flagdatabase {
 	public Flagdatabase(Context con)
 	{
 		mycontext=con;
-		db=mycontext.openOrCreateDatabase(db_name,Context.MODE_WORLD_READABLE ,null); 
+		db=mycontext.openOrCreateDatabase(db_name,Context.MODE_PRIVATE ,null); 
         // Tables are created only when a probe query fails, so reopening an existing database
         // keeps its rows.
         if(isTableExit(table_name)!=true){

@@ -231,7 +231,6 @@ public class MainMenu extends Activity {
 			engineIO.showBackPressedDialog(this);
 			return false;
 		} else {
-			finish();
 			return super.onKeyDown(keyCode, event);
 		}
 	}

@@ -216,7 +216,6 @@ public class Option extends Activity
 									}
 								
 								}
-								progressdialog.dismiss();
 								progressdialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 									
 									@Override
@@ -224,6 +223,7 @@ public class Option extends Activity
 										Toast.makeText(getApplicationContext(), "Reset Successfully.", Toast.LENGTH_SHORT).show();
 									}
 								});
+								progressdialog.dismiss();
 							}
 						};
 						thread.start();

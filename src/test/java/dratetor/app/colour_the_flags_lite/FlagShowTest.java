@@ -90,6 +90,18 @@ public class FlagShowTest extends GameTest {
 	}
 
 	@Test
+	public void pausingBeforeTheDialogIsShownStillShowsItAfter() throws Exception {
+		FlagShow flag = openFlag(0, true);
+		colourFlag(flag.gameView, -1);
+		Thread.sleep(50);
+		flagController.pause();
+		idle();
+		flagController.resume();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof PerfectDialog);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
 	public void aWrongPartGivesTheCompletedDialogWhoseNextOpensTheNextFlag() throws Exception {
 		FlagShow flag = openFlag(0, true);
 		colourFlag(flag.gameView, 0);

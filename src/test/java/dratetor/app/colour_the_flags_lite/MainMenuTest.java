@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.engine.AppConstants;
 import android.engine.FullAds;
+import android.os.Build;
 import android.view.KeyEvent;
 import android.widget.Button;
 
@@ -40,6 +41,9 @@ public class MainMenuTest extends GameTest {
 		assertEquals(10, hint.getInt(1));
 		hint.close();
 		assertTrue(AppVariable.soundstatus);
+		// Android 7 and later refuse databases that other apps may read.
+		menu.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
+		new Flagdatabase(menu).dbClose();
 
 		assertEquals(FullAds.class.getName(), ad.getComponent().getClassName());
 		FullAds page = Robolectric.buildActivity(FullAds.class, ad).setup().get();
@@ -61,8 +65,10 @@ public class MainMenuTest extends GameTest {
 	}
 
 	@Test
-	public void backSavesHintsThenAsksAndYesLeaves() {
+	public void otherKeysStayAndBackSavesHintsThenAsksAndYesLeaves() {
 		MainMenu menu = startMenu();
+		menu.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse(menu.isFinishing());
 		MainMenu.hintcntr = 7;
 
 		menu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
