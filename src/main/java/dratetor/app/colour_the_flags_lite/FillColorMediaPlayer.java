@@ -12,7 +12,7 @@ public class FillColorMediaPlayer{
 	public FillColorMediaPlayer(Context context){
 		this.context=context;
 		mymedia=new MediaPlayer();
-		loadMedia("android.resource://dratetor.app.colour_the_flags_lite/2131034112");
+		loadMedia("android.resource://dratetor.app.colour_the_flags_lite/"+ R.raw.fillcolor);
 
 	}
 

@@ -18,8 +18,7 @@ public class TabMediaPlayer {
 		
 		mymedia=new MediaPlayer();
 		
-		// The resource is addressed by numeric id rather than by name.
-		loadMedia("android.resource://dratetor.app.colour_the_flags_lite/2131034115");
+		loadMedia("android.resource://dratetor.app.colour_the_flags_lite/"+ R.raw.tap);
 		
 	}
 	
