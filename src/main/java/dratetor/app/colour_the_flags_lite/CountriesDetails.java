@@ -59,14 +59,14 @@ public class  CountriesDetails extends Activity {
         
         nameofcntry.setTypeface(MainMenu.face);
         
-        nameofcntry.setText(""+MainMenu.conlist.get(playGame.country_id).getName().toString().toUpperCase());
+        nameofcntry.setText(MainMenu.conlist.get(playGame.country_id).getName().toUpperCase());
         
         
       
         // Must run before any adapter is set, because getCount reads Destag.
         getDetails();
         
-        name=MainMenu.conlist.get(playGame.country_id).getName().toString();
+        name=MainMenu.conlist.get(playGame.country_id).getName();
         addManager = new AddManager(this);
         
        map.setOnClickListener(new View.OnClickListener() {
@@ -75,8 +75,7 @@ public class  CountriesDetails extends Activity {
 			public void onClick(View v) {
 				// The map screen opens only when a network is connected. Otherwise a toast is
 				// shown.
-				boolean checkntwrk=isOnline();		
-				if(checkntwrk){
+				if(isOnline()){
 					Intent intent = new Intent(getApplicationContext(), MapDetails.class);
 					intent.putExtra("Name", name);
 					startActivity(intent);
@@ -208,7 +207,7 @@ public class  CountriesDetails extends Activity {
 	        
 	        value.setTypeface(MainMenu.face);
 	        tag.setText(Destag[pos]+":");
-	        value.setText(""+Desvalue[pos]);
+	        value.setText(Desvalue[pos]);
 	        
 	        
 	        

@@ -70,7 +70,7 @@ public class Flagdatabase {
 		cv.put("win_status", win);
 		// SQLiteDatabase.insert returns -1 rather than throwing on a duplicate c_id, and no row is
 		// added.
-		double d = db.insert(table_name, null, cv);
+		db.insert(table_name, null, cv);
 	}
 
 	public void resetRecord(String id,int win) {
@@ -89,7 +89,7 @@ public class Flagdatabase {
 		ContentValues cv = new ContentValues();
 		cv.put("h_id", id);
 		cv.put("status", status);
-		double d = db.insert(table_name1, null, cv);
+		db.insert(table_name1, null, cv);
 	}
 	
 	
@@ -98,15 +98,13 @@ public class Flagdatabase {
 	 * scan order.
 	 */
 	public Cursor display() {
-		Cursor cur = db.query(table_name, new String[]{"c_id","c_name","win_status"},
+		return db.query(table_name, new String[]{"c_id","c_name","win_status"},
 				null, null, null, null, null);
-		return cur;
 	}
 	
 	public Cursor displayHinttatus() {
-		Cursor cur = db.query(table_name1, new String[]{"h_id","status"},
+		return db.query(table_name1, new String[]{"h_id","status"},
 				null, null, null, null, null);
-		return cur;
 	}
 	
 	public void updateStatus(String cntry_id, int w) {
