@@ -102,7 +102,7 @@ public class Flagdatabase {
 				null, null, null, null, null);
 	}
 	
-	public Cursor displayHinttatus() {
+	public Cursor displayHintStatus() {
 		return db.query(table_name1, new String[]{"h_id","status"},
 				null, null, null, null, null);
 	}

@@ -38,13 +38,13 @@ public class Levels extends Activity{
 	 * Lock prompt index passed to MyalertDialogforlock. It is the level number minus one (1 to 5
 	 * for levels 2 to 6), and it must be set before showLock is called.
 	 */
-	int i=0;
+	int lockindex=0;
 	String [] countryname;
 	LinearLayout linearlevel;
 	AddManager addManager;
 	Animation imageAnimation;
 	Flagdatabase db;
-	MyalertDialogforlock my;
+	MyalertDialogforlock lockdialog;
     Drawable drawable;
     Context context;
     
@@ -131,7 +131,7 @@ public class Levels extends Activity{
 					{
 						// The dialog reads this index in its constructor, so it has to be assigned
 						// before showLock.
-						i=1;
+						lockindex=1;
 						showLock();
 					}
 					
@@ -159,7 +159,7 @@ public class Levels extends Activity{
 					}
 					else
 					{
-						i=2;
+						lockindex=2;
 						showLock();
 					}
 					
@@ -188,7 +188,7 @@ public class Levels extends Activity{
 					}
 					else
 					{
-						i=3;
+						lockindex=3;
 						showLock();
 					}
 					
@@ -216,7 +216,7 @@ public class Levels extends Activity{
 					}
 					else
 					{
-						i=4;
+						lockindex=4;
 						showLock();
 					}
 					Toast.makeText(getApplicationContext(), "atleast 5 paint complete", Toast.LENGTH_LONG);
@@ -244,7 +244,7 @@ public class Levels extends Activity{
 					}
 					else
 					{
-						i=5;
+						lockindex=5;
 						showLock();
 					}
 				}
@@ -333,15 +333,15 @@ public class Levels extends Activity{
 	
 	public void showLock()
 	{
-		// A new dialog is built on every call, with the current value of i.
-		my = new MyalertDialogforlock(this, R.style.Transparent,i);
-		if(!my.isShowing())
+		// A new dialog is built on every call, with the current value of lockindex.
+		lockdialog = new MyalertDialogforlock(this, R.style.Transparent,lockindex);
+		if(!lockdialog.isShowing())
 		{
-			my.show();
+			lockdialog.show();
 		}
 		// img is assigned in the dialog's onCreate, which runs on the first show(). This listener
 		// must therefore be attached after show().
-		my.img.setOnClickListener(new View.OnClickListener() {
+		lockdialog.img.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
 				layout1.setBackgroundResource(R.drawable.bg_us);
@@ -351,7 +351,7 @@ public class Levels extends Activity{
 				layout5.setBackgroundResource(R.drawable.bg_us);
 				layout6.setBackgroundResource(R.drawable.bg_us);
 		
-				my.dismiss();
+				lockdialog.dismiss();
 				
 			}
 		});

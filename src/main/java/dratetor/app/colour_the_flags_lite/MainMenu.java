@@ -176,7 +176,7 @@ public class MainMenu extends Activity {
 
 		Cursor cr = null;
 		try {
-			cr = db.displayHinttatus();
+			cr = db.displayHintStatus();
 			int no = cr.getCount();
 			cr.moveToFirst();
 			if (no > 0) {

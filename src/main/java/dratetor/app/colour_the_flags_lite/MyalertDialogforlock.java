@@ -13,10 +13,10 @@ import android.widget.ImageView;
 public class MyalertDialogforlock extends Dialog{
 	ImageView img;
 	int levelclick;
-	protected MyalertDialogforlock(Context context, int theme,int k) {
+	protected MyalertDialogforlock(Context context, int theme,int lockindex) {
 		super(context, theme);
-		// k is the index from Levels, 1 to 5 for levels 2 to 6.
-		levelclick = k;
+		// lockindex comes from Levels, 1 to 5 for levels 2 to 6.
+		levelclick = lockindex;
 	}
 
 	@Override

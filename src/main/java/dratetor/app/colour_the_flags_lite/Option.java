@@ -156,8 +156,8 @@ public class Option extends Activity
 
 		dialog.setPositiveButton("Ok",
 				new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface arg01, int which) {
-						arg01.dismiss();
+					public void onClick(DialogInterface dialog, int which) {
+						dialog.dismiss();
 						// The progress dialog cannot be cancelled, so the screen stays blocked
 						// until the worker thread dismisses it.
 						progressdialog = ProgressDialog.show(Option.this, "","Please wait...");

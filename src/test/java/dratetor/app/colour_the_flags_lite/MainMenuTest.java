@@ -36,7 +36,7 @@ public class MainMenuTest extends GameTest {
 			assertEquals(0, status);
 		}
 		assertEquals(10, MainMenu.hintcntr);
-		Cursor hint = MainMenu.db.displayHinttatus();
+		Cursor hint = MainMenu.db.displayHintStatus();
 		hint.moveToFirst();
 		assertEquals(10, hint.getInt(1));
 		hint.close();
@@ -72,7 +72,7 @@ public class MainMenuTest extends GameTest {
 		MainMenu.hintcntr = 7;
 
 		menu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		Cursor hint = MainMenu.db.displayHinttatus();
+		Cursor hint = MainMenu.db.displayHintStatus();
 		hint.moveToFirst();
 		assertEquals(7, hint.getInt(1));
 		hint.close();
